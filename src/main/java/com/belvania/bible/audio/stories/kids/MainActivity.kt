@@ -2,6 +2,7 @@ package com.belvania.bible.audio.stories.kids
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaPlayer
 import android.net.Uri
@@ -31,6 +32,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -92,13 +94,13 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             buyAlert()
         }
 
-        val footerSoon: View = findViewById(R.id.footerSoon)
+        val footerSoon: View = footer.findViewById(R.id.footerSoon)
         footerSoon.setBackgroundResource(R.drawable.rounded_cell)
 
-        val footerBible: View = findViewById(R.id.footerBible)
+        val footerBible: View = footer.findViewById(R.id.footerBible)
         footerBible.setBackgroundResource(R.drawable.rounded_cell)
 
-        val footerBibleButton: Button = findViewById(R.id.footer_bible_button)
+        val footerBibleButton: Button = footer.findViewById(R.id.footer_bible_button)
         footerBibleButton.setOnClickListener {
             openOtherAppAlert()
         }
@@ -176,30 +178,17 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // turn it off.
         if (storyAdapter.autoPlay) playMode = getString(R.string.autoPlayOff) else playMode = getString(R.string.autoPlayOn)
 
-        alertDialogBuilder.setPositiveButton(getString(R.string.shuffleTitle)) {
-                _, _ ->
-            storyAdapter.shuffle()
-        }
-        alertDialogBuilder.setNegativeButton(playMode) {
-                _, _ ->
-            storyAdapter.autoPlay = !storyAdapter.autoPlay
-        }
-        alertDialogBuilder.setNeutralButton(R.string.cancel) {
-                _, _ ->
-        }
+        alertDialogBuilder.setPositiveButton(getString(R.string.shuffleTitle), MainDialogClickListener(this, 2))
+        alertDialogBuilder.setNegativeButton(playMode, MainDialogClickListener(this, 3))
+        alertDialogBuilder.setNeutralButton(R.string.cancel, OptionDialogClickListener(0))
         alertDialogBuilder.show()
     }
 
     private fun openOtherAppAlert() {
         val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(getString(R.string.openOtherAppTitle))
-        alertDialogBuilder.setPositiveButton(getString(R.string.openOtherAppButton)) {
-                _, _ ->
-            openOtherApp()
-        }
-        alertDialogBuilder.setNegativeButton(R.string.cancel) {
-                _, _ ->
-        }
+        alertDialogBuilder.setPositiveButton(getString(R.string.openOtherAppButton), MainDialogClickListener(this, 1))
+        alertDialogBuilder.setNegativeButton(R.string.cancel, OptionDialogClickListener(1))
         alertDialogBuilder.show()
     }
 
@@ -219,23 +208,15 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(R.string.payWallTitle)
         alertDialogBuilder.setMessage(textMessagePart)
-        alertDialogBuilder.setPositiveButton(buttonText) {
-                _, _ ->
-            storyAdapter.stop()
-            launchBilling()
-        }
-        alertDialogBuilder.setNeutralButton(R.string.cancel) {
-                _, _ ->
-        }
+        alertDialogBuilder.setPositiveButton(buttonText, MainDialogClickListener(this, 0))
+        alertDialogBuilder.setNeutralButton(R.string.cancel, OptionDialogClickListener(3))
         alertDialogBuilder.show()
     }
 
     private fun firsLaunchAlert() {
         val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(R.string.firstLaunchMessage)
-        alertDialogBuilder.setPositiveButton(R.string.ok) {
-                _, _ ->
-        }
+        alertDialogBuilder.setPositiveButton(R.string.ok, OptionDialogClickListener(2))
         alertDialogBuilder.show()
     }
 
@@ -254,9 +235,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             // Nothing to do when the user cancels the purchase
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             // updatePurchase redraws the list, so it is posted to the main looper.
-            Handler(Looper.getMainLooper()).post {
-                storyAdapter.updatePurchase()
-            }
+            Handler(Looper.getMainLooper()).post(MainActivityTaskRunnable(this, 0))
         }
     }
 
@@ -281,9 +260,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             // Any other result is just logged.
             if (billingResponseCode == BillingClient.BillingResponseCode.OK && purchaseToken.length > 0) {
                 System.out.println("onPurchases Updated consumeAsync, purchases token removed")
-                Handler(Looper.getMainLooper()).post {
-                    storyAdapter.updatePurchase()
-                }
+                Handler(Looper.getMainLooper()).post(MainActivityTaskRunnable(this, 1))
             } else {
                 System.out.println("onPurchases some troubles happened: $billingResponseCode")
             }
@@ -325,17 +302,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     private fun requestReview() {
         val request = manager?.requestReviewFlow()
         if (request != null) {
-            request.addOnCompleteListener {
-                if (request.isSuccessful) {
-                    val reviewInfo: ReviewInfo = request.result
-                    // The review flow is launched 1200 ms after the request completes, on the main
-                    // looper.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        val flow = manager?.launchReviewFlow(this, reviewInfo)
-                        flow?.addOnCompleteListener { _ -> }
-                    }, 1200)
-                }
-            }
+            request.addOnCompleteListener(MainActivityCallback(request, this))
         }
     }
 
@@ -362,6 +329,68 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 }
             }
         })
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBibleDialogClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            storyAdapter.stop()
+            launchBilling()
+        }
+
+        @JvmStatic
+        fun onBibleDialogOtherClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            openOtherApp()
+        }
+
+        @JvmStatic
+        fun onAlbumDialogClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            storyAdapter.shuffle()
+        }
+
+        @JvmStatic
+        fun onTimerDialogClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            storyAdapter.autoPlay = !storyAdapter.autoPlay
+        }
+
+        @JvmStatic
+        fun onAlbumDialogDismiss(dialog: DialogInterface, which: Int) {
+        }
+
+        @JvmStatic
+        fun onAlbumDialogClose(dialog: DialogInterface, which: Int) {
+        }
+
+        @JvmStatic
+        fun onCounterCheckDialogClick(dialog: DialogInterface, which: Int) {
+        }
+
+        @JvmStatic
+        fun onCanceledTimerDialogClick(dialog: DialogInterface, which: Int) {
+        }
+
+        @JvmStatic
+        fun onCreateTask(activity: MainActivity) = with(activity) {
+            storyAdapter.updatePurchase()
+        }
+
+        @JvmStatic
+        fun onStartTask(activity: MainActivity) = with(activity) {
+            storyAdapter.updatePurchase()
+        }
+
+        @JvmStatic
+        fun onResultReceived(request: Task<ReviewInfo>, activity: MainActivity, result: Task<ReviewInfo>) = with(activity) {
+            if (request.isSuccessful) {
+                val reviewInfo: ReviewInfo = request.result
+                // The review flow is launched 1200 ms after the request completes, on the main
+                // looper.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    val flow = manager?.launchReviewFlow(this, reviewInfo)
+                    flow?.addOnCompleteListener { _ -> }
+                }, 1200)
+            }
+        }
     }
 
     class StoryAdapter(private val context: Activity): BaseAdapter() {
@@ -474,70 +503,9 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 }
             })
 
-            infoButton.setOnClickListener {
-                infoAlert(infoButton.tag as Int)
-            }
+            infoButton.setOnClickListener(StoryAdapterClickListener(infoButton, this))
 
-            playButton.setOnClickListener {
-                if (playButton.tag as Int > 1 && false) {
-                    if (mContext is MainActivity) {
-                        mContext.buyAlert()
-                    }
-                } else {
-                    // A tap on a different row, or the first tap, starts that row's story. A tap
-                    // on the playing row toggles pause and resume.
-                    if (currentPlayback == null || currentPlayback != playButton.tag as Int){
-                        play = true
-
-
-                        // The player is lateinit and has no value before the first tap. Stopping
-                        // it on this path would throw, so a new one is only created here.
-                        if (currentPlayback == null) {
-                            if (playButton.tag != null) {
-                                mainActivity.mediaPlayer = MediaPlayer.create(context, playList[playButton.tag as Int])
-                                mainActivity.mediaPlayer.start()
-                                this.notifyDataSetChanged()
-                            }
-                        } else {
-                            // The previous track is stopped and reset before the player is
-                            // replaced, so two stories never sound at once.
-                            mainActivity.mediaPlayer.stop()
-                            mainActivity.mediaPlayer.reset()
-                            mainActivity.mediaPlayer = MediaPlayer.create(context, playList[playButton.tag as Int])
-                            mainActivity.mediaPlayer.start()
-                            this.notifyDataSetChanged()
-                        }
-                    }
-                    else {
-                        if (play){
-                            play = false
-                            // Only the icon changes on pause. The row stays expanded and
-                            // currentPlayback is kept, so resuming continues the same story.
-                            mainActivity.mediaPlayer.pause()
-                            playButton.setBackgroundResource(R.drawable.btn_play)
-                        } else {
-                            play = true
-
-                            val mediaPlayer = mainActivity.mediaPlayer
-                            val cachedMediaPlayer = mainActivity.mediaPlayer
-
-                            mediaPlayer.seekTo(cachedMediaPlayer.currentPosition)
-
-                            mainActivity.mediaPlayer.start()
-                            playButton.setBackgroundResource(R.drawable.btn_pause)
-
-                            this.notifyDataSetChanged()
-                        }
-                    }
-
-                    // This is set after the branches, which still need the previous index. The
-                    // list redraws on a later layout pass, so the rows see the new index.
-                    currentPlayback = playButton.tag as Int
-                    // The completion listener belongs to one MediaPlayer instance. It has to be
-                    // attached again every time a new player is created.
-                    playComplete()
-                }
-            }
+            playButton.setOnClickListener(StoryAdapterClickListener(this, playButton))
 
             return rowMain
         }
@@ -562,9 +530,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 alertDialogBuilder.setMessage(infoListEn[position])
             }
 
-            alertDialogBuilder.setPositiveButton(R.string.close) {
-                    _, _ ->
-            }
+            alertDialogBuilder.setPositiveButton(R.string.close, OptionDialogClickListener(4))
             alertDialogBuilder.show()
         }
 
@@ -684,6 +650,79 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 it.purchase = true
             }
             this.notifyDataSetChanged()
+        }
+
+        companion object {
+            @JvmStatic
+            fun onStoryDialogClick(dialog: DialogInterface, which: Int) {
+            }
+
+            @JvmStatic
+            fun onItemDetailClick(infoButton: Button, adapter: StoryAdapter, view: View) = with(adapter) {
+                infoAlert(infoButton.tag as Int)
+            }
+
+            @JvmStatic
+            fun onItemButtonClick(playButton: Button, adapter: StoryAdapter, view: View) = with(adapter) {
+                if (playButton.tag as Int > 1 && false) {
+                    if (mContext is MainActivity) {
+                        mContext.buyAlert()
+                    }
+                } else {
+                    // A tap on a different row, or the first tap, starts that row's story. A tap
+                    // on the playing row toggles pause and resume.
+                    if (currentPlayback == null || currentPlayback != playButton.tag as Int){
+                        play = true
+
+
+                        // The player is lateinit and has no value before the first tap. Stopping
+                        // it on this path would throw, so a new one is only created here.
+                        if (currentPlayback == null) {
+                            if (playButton.tag != null) {
+                                mainActivity.mediaPlayer = MediaPlayer.create(context, playList[playButton.tag as Int])
+                                mainActivity.mediaPlayer.start()
+                                this.notifyDataSetChanged()
+                            }
+                        } else {
+                            // The previous track is stopped and reset before the player is
+                            // replaced, so two stories never sound at once.
+                            mainActivity.mediaPlayer.stop()
+                            mainActivity.mediaPlayer.reset()
+                            mainActivity.mediaPlayer = MediaPlayer.create(context, playList[playButton.tag as Int])
+                            mainActivity.mediaPlayer.start()
+                            this.notifyDataSetChanged()
+                        }
+                    }
+                    else {
+                        if (play){
+                            play = false
+                            // Only the icon changes on pause. The row stays expanded and
+                            // currentPlayback is kept, so resuming continues the same story.
+                            mainActivity.mediaPlayer.pause()
+                            playButton.setBackgroundResource(R.drawable.btn_play)
+                        } else {
+                            play = true
+
+                            val mediaPlayer = mainActivity.mediaPlayer
+                            val cachedMediaPlayer = mainActivity.mediaPlayer
+
+                            mediaPlayer.seekTo(cachedMediaPlayer.currentPosition)
+
+                            mainActivity.mediaPlayer.start()
+                            playButton.setBackgroundResource(R.drawable.btn_pause)
+
+                            this.notifyDataSetChanged()
+                        }
+                    }
+
+                    // This is set after the branches, which still need the previous index. The
+                    // list redraws on a later layout pass, so the rows see the new index.
+                    currentPlayback = playButton.tag as Int
+                    // The completion listener belongs to one MediaPlayer instance. It has to be
+                    // attached again every time a new player is created.
+                    playComplete()
+                }
+            }
         }
 
         init {

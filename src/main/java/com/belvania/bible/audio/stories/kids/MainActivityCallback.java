@@ -1,6 +1,10 @@
 package com.belvania.bible.audio.stories.kids;
 
-public final class MainActivityCallback implements callback.ResultListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+
+public final class MainActivityCallback implements OnCompleteListener<ReviewInfo> {
     
     public final Object target;
     public final MainActivity activity;
@@ -11,9 +15,10 @@ public final class MainActivityCallback implements callback.ResultListener {
     }
 	
 	@Override
-    public final void onResult(callback.Result result) {
-		// The target must be a callback.Result. Another type fails with ClassCastException only
+    @SuppressWarnings("unchecked")
+    public final void onComplete(Task<ReviewInfo> result) {
+		// The target must be a Task of ReviewInfo. Another type fails with ClassCastException only
 		// when a result arrives.
-		MainActivity.onResultReceived((callback.Result)this.target, activity, result);
+		MainActivity.onResultReceived((Task<ReviewInfo>)this.target, activity, result);
     }
 }

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
    
     public final int mode;	
-    public final androidx.appcompat.app.c activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 	
-	public MainDialogClickListener(androidx.appcompat.app.c activity, int mode) {
+	public MainDialogClickListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}

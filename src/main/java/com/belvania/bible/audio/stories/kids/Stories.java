@@ -2,7 +2,9 @@ package com.belvania.bible.audio.stories.kids;
 
 import java.util.List;
 
-import q0.w0_2;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the English and Russian story catalogue as parallel lists. For a given index i, the story
@@ -21,8 +23,8 @@ public final class Stories {
      * Each entry is built from a drawable id for the cover, a display title and a duration label
      * such as "10 min.".
      */
-    private final List<z0.c<Integer, String, String>> storyListEn;
-    private final List<z0.c<Integer, String, String>> storyListRu;
+    private final List<Triple<Integer, String, String>> storyListEn;
+    private final List<Triple<Integer, String, String>> storyListRu;
     private final List<String> infoListEn;
     private final List<String> infoListRu;
 
@@ -42,54 +44,54 @@ public final class Stories {
         // also kept in locals so the Russian list can reuse them. The duration labels stay per
         // language because the recordings differ in length, for example 10 min. in English against
         // 7 min. in Russian for the first story.
-        this.storyListEn = w0_2.s(new z0.c[]{
-                new z0.c<>(cover1 = R.drawable.story1, "Creation of the World", "10 min."),
-                new z0.c<>(cover2 = R.drawable.story2, "Expulsion of Adam and Eve", "9 min."),
-                new z0.c<>(cover3 = R.drawable.story3, "Noah and the Great Flood", "10 min."),
-                new z0.c<>(cover4 = R.drawable.story4, "The Tower of Babel", "6 min."),
-                new z0.c<>(R.drawable.story5, "God’s Promise to Abraham", "9 min."),
-                new z0.c<>(R.drawable.story6, "Jacob and Esau, sons of Isaac", "10 min."),
-                new z0.c<>(R.drawable.story7, "The Story of Joseph", "10 min."),
-                new z0.c<>(R.drawable.story8, "The Story of Moses", "11 min."),
-                new z0.c<>(R.drawable.story9, "In the Promised Land", "7 min."),
-                new z0.c<>(R.drawable.story10, "The Birth of Jesus", "7 min."),
-                new z0.c<>(R.drawable.story11, "The Boy Jesus at the Temple", "4 min."),
-                new z0.c<>(R.drawable.story12, "Miraculous Catch of Fish", "4 min."),
-                new z0.c<>(R.drawable.story13, "Jesus Feeds 5000 People", "4 min."),
-                new z0.c<>(R.drawable.story14, "The Resurrection of Lazarus", "6 min."),
-                new z0.c<>(R.drawable.story15, "Jesus Came to Jerusalem", "6 min."),
-                new z0.c<>(R.drawable.story16, "Judas’ Betrayal", "5 min."),
-                new z0.c<>(R.drawable.story17, "Taking Jesus into Custody", "5 min."),
-                new z0.c<>(R.drawable.story18, "Jesus on the Cross", "9 min."),
-                new z0.c<>(R.drawable.story19, "Jesus is Resurrected!", "7 min.")
+        this.storyListEn = CollectionsKt.listOf(new Triple[]{
+                new Triple<>(cover1 = R.drawable.story1, "Creation of the World", "10 min."),
+                new Triple<>(cover2 = R.drawable.story2, "Expulsion of Adam and Eve", "9 min."),
+                new Triple<>(cover3 = R.drawable.story3, "Noah and the Great Flood", "10 min."),
+                new Triple<>(cover4 = R.drawable.story4, "The Tower of Babel", "6 min."),
+                new Triple<>(R.drawable.story5, "God’s Promise to Abraham", "9 min."),
+                new Triple<>(R.drawable.story6, "Jacob and Esau, sons of Isaac", "10 min."),
+                new Triple<>(R.drawable.story7, "The Story of Joseph", "10 min."),
+                new Triple<>(R.drawable.story8, "The Story of Moses", "11 min."),
+                new Triple<>(R.drawable.story9, "In the Promised Land", "7 min."),
+                new Triple<>(R.drawable.story10, "The Birth of Jesus", "7 min."),
+                new Triple<>(R.drawable.story11, "The Boy Jesus at the Temple", "4 min."),
+                new Triple<>(R.drawable.story12, "Miraculous Catch of Fish", "4 min."),
+                new Triple<>(R.drawable.story13, "Jesus Feeds 5000 People", "4 min."),
+                new Triple<>(R.drawable.story14, "The Resurrection of Lazarus", "6 min."),
+                new Triple<>(R.drawable.story15, "Jesus Came to Jerusalem", "6 min."),
+                new Triple<>(R.drawable.story16, "Judas’ Betrayal", "5 min."),
+                new Triple<>(R.drawable.story17, "Taking Jesus into Custody", "5 min."),
+                new Triple<>(R.drawable.story18, "Jesus on the Cross", "9 min."),
+                new Triple<>(R.drawable.story19, "Jesus is Resurrected!", "7 min.")
         });
         // Must keep the same order as storyListEn, because the same index selects the matching
         // blurb and audio track.
-        this.storyListRu = w0_2.s(new z0.c[]{
-                new z0.c<>(cover1, "Создание Мира", "7 мин."),
-                new z0.c<>(cover2, "Адам и Ева", "8 мин."),
-                new z0.c<>(cover3, "Ной и великий потоп", "8 мин."),
-                new z0.c<>(cover4, "Вавилонская башня", "5 мин."),
-                new z0.c<>(R.drawable.story5, "История Авраама", "7 мин."),
-                new z0.c<>(R.drawable.story6, "Братья Исав и Иаков", "9 мин."),
-                new z0.c<>(R.drawable.story7, "История Иосифа", "9 мин."),
-                new z0.c<>(R.drawable.story8, "История Моисея", "11 мин."),
-                new z0.c<>(R.drawable.story9, "Земля обетованная", "6 мин."),
-                new z0.c<>(R.drawable.story10, "Рождество Христово", "7 мин."),
-                new z0.c<>(R.drawable.story11, "Двенадцатилетний Иисус в храме", "4 мин."),
-                new z0.c<>(R.drawable.story12, "Чудесный лов рыбы", "4 мин."),
-                new z0.c<>(R.drawable.story13, "Иисус спас 5000 человек", "4 мин."),
-                new z0.c<>(R.drawable.story14, "Воскрешение Лазаря", "5 мин."),
-                new z0.c<>(R.drawable.story15, "Иисус пришел в Иерусалим", "6 мин."),
-                new z0.c<>(R.drawable.story16, "Предательство Иуды", "5 мин."),
-                new z0.c<>(R.drawable.story17, "Взятие под стражу Иисуса", "4 мин."),
-                new z0.c<>(R.drawable.story18, "Иисус на кресте", "7 мин."),
-                new z0.c<>(R.drawable.story19, "Христос воскрес!", "6 мин.")
+        this.storyListRu = CollectionsKt.listOf(new Triple[]{
+                new Triple<>(cover1, "Создание Мира", "7 мин."),
+                new Triple<>(cover2, "Адам и Ева", "8 мин."),
+                new Triple<>(cover3, "Ной и великий потоп", "8 мин."),
+                new Triple<>(cover4, "Вавилонская башня", "5 мин."),
+                new Triple<>(R.drawable.story5, "История Авраама", "7 мин."),
+                new Triple<>(R.drawable.story6, "Братья Исав и Иаков", "9 мин."),
+                new Triple<>(R.drawable.story7, "История Иосифа", "9 мин."),
+                new Triple<>(R.drawable.story8, "История Моисея", "11 мин."),
+                new Triple<>(R.drawable.story9, "Земля обетованная", "6 мин."),
+                new Triple<>(R.drawable.story10, "Рождество Христово", "7 мин."),
+                new Triple<>(R.drawable.story11, "Двенадцатилетний Иисус в храме", "4 мин."),
+                new Triple<>(R.drawable.story12, "Чудесный лов рыбы", "4 мин."),
+                new Triple<>(R.drawable.story13, "Иисус спас 5000 человек", "4 мин."),
+                new Triple<>(R.drawable.story14, "Воскрешение Лазаря", "5 мин."),
+                new Triple<>(R.drawable.story15, "Иисус пришел в Иерусалим", "6 мин."),
+                new Triple<>(R.drawable.story16, "Предательство Иуды", "5 мин."),
+                new Triple<>(R.drawable.story17, "Взятие под стражу Иисуса", "4 мин."),
+                new Triple<>(R.drawable.story18, "Иисус на кресте", "7 мин."),
+                new Triple<>(R.drawable.story19, "Христос воскрес!", "6 мин.")
         });
 
 
         // Short description for each story, in the same order as storyListEn.
-        this.infoListEn = w0_2.s(new String[]{
+        this.infoListEn = CollectionsKt.listOf(new String[]{
                 "Where do you think everything came from? The Bible says that God created the whole of the world.",
                 "The Garden of Eden was a wonderful place. In paradise, Adam and Eve were happy and talked to God. But in a flash, something went wrong.",
                 "Get to know Noah and his family. By the command of God, he built a huge ark and survived the great flood.",
@@ -112,7 +114,7 @@ public final class Stories {
                 "At Easter, we celebrate the resurrection of Jesus and the victory over sin."
         });
         // Russian descriptions, aligned by index with storyListRu.
-        this.infoListRu = w0_2.s(new String[]{
+        this.infoListRu = CollectionsKt.listOf(new String[]{
                 "Изначально вся вселенная была хаосом и тьмой. Однако Бог не хотел, чтобы всё оставалось таким, и он сотворил этот чудесный Мир, наполненный жизнью, любовью и красотой.",
                 "Адам и Ева жили в прекрасном Эдемском саду. В саду было очень спокойно и тихо, и первые люди радовались своей жизни. Но Дьяволу стало завидно, что Бог любит человека и он задумал погубить людей.",
                 "Познакомьтесь с Ноем и его семьей. По велению Бога он построил огромный ковчег и пережил великий потоп.",
@@ -137,7 +139,7 @@ public final class Stories {
 
         // Entries must stay in the same order as storyListEn, because playback picks a track by
         // the same index as the story shown.
-        this.playListEn = w0_2.s(new Integer[]{
+        this.playListEn = CollectionsKt.listOf(new Integer[]{
                 Integer.valueOf(R.raw.story1),
                 Integer.valueOf(R.raw.story2),
                 Integer.valueOf(R.raw.story3),
@@ -160,7 +162,7 @@ public final class Stories {
                 Integer.valueOf(R.raw.story19)
         });
         // Russian recordings use the _ru resource names, in the same order as playListEn.
-        this.playListRu = w0_2.s(new Integer[]{
+        this.playListRu = CollectionsKt.listOf(new Integer[]{
                 Integer.valueOf(R.raw.story1_ru),
                 Integer.valueOf(R.raw.story2_ru),
                 Integer.valueOf(R.raw.story3_ru),
@@ -203,12 +205,16 @@ public final class Stories {
         return this.playListRu;
     }
 
-    public final List<z0.c<Integer, String, String>> getStoryListEn() {
+    public final List<Triple<Integer, String, String>> getStoryListEn() {
         return this.storyListEn;
     }
 
-    public final List<z0.c<Integer, String, String>> getStoryListRu() {
+    public final List<Triple<Integer, String, String>> getStoryListRu() {
         return this.storyListRu;
+    }
+
+    public static Stories getInstance() {
+        return Companion.getInstance();
     }
 
     /**
@@ -222,7 +228,7 @@ public final class Stories {
          * The argument is never read, and this constructor only delegates to the private
          * no-argument one.
          */
-        public Companion(c1.d_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
