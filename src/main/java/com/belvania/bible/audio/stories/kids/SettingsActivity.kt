@@ -16,13 +16,12 @@ import com.belvania.bible.audio.stories.kids.databinding.SettingsListLayoutBindi
 
 class SettingsActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivitySettingsBinding
     // One icon per entry of R.array.settingsList, in the same order.
     private val settingsIcons = listOf(R.drawable.settings_rate, R.drawable.settings_about)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivitySettingsBinding.inflate(layoutInflater)
+        val binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val settingsTitles = resources.getStringArray(R.array.settingsList)
