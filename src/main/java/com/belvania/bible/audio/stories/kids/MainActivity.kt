@@ -140,6 +140,11 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         storyAdapter.stop()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        storyAdapter.release()
+    }
+
     // Menu
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.app_bar_menu, menu)
@@ -479,11 +484,12 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                 // dragging to 40 seeks to 40,000 ms.
                 seekBar.max = getSeconds(mainActivity.mediaPlayer)
 
-                // The runnable re-posts itself every 1000 ms, so the bar of the playing row keeps
-                // moving for as long as the chain runs.
+                // The runnable re-posts itself every 1000 ms while a story is current, so the bar
+                // of the playing row keeps moving. A rebind drops the previous chain first.
+                mainActivity.handler.removeCallbacksAndMessages(null)
                 mainActivity.runnable = Runnable {
                     seekBar.progress = getCurrentSeconds(mainActivity.mediaPlayer)
-                    mainActivity.handler.postDelayed(mainActivity.runnable, 1000)
+                    if (currentPlayback != null) mainActivity.handler.postDelayed(mainActivity.runnable, 1000)
                 }
                 mainActivity.handler.postDelayed(mainActivity.runnable, 1000)
             }
@@ -624,6 +630,12 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
             currentPlayback = null
             play = false
             this.notifyDataSetChanged()
+        }
+
+        /** Ends the seek bar ticks and frees the player when the screen is destroyed. */
+        fun release() {
+            mainActivity.handler.removeCallbacksAndMessages(null)
+            if (mainActivity::mediaPlayer.isInitialized) mainActivity.mediaPlayer.release()
         }
 
         /**

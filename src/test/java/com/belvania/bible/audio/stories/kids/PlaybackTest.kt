@@ -3,6 +3,9 @@ package com.belvania.bible.audio.stories.kids
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaPlayer
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
 import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
@@ -15,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -26,13 +31,15 @@ import java.util.concurrent.TimeUnit
 class PlaybackTest {
 
     private val storyMs = 3000
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
     private lateinit var listView: ListView
 
     @Before
     fun start() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(storyMs, 0) }
-        activity = startMainActivity()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         listView = activity.findViewById(R.id.story_listView)
     }
 
@@ -75,6 +82,43 @@ class PlaybackTest {
         assertEquals(1, seekBar.progress)
         ShadowLooper.idleMainLooper(1000L, TimeUnit.MILLISECONDS)
         assertEquals(2, seekBar.progress)
+    }
+
+    /** Counts the seek bar's posts on the adapter's player holder. */
+    private class CountingHandler : Handler(Looper.getMainLooper()) {
+        var posts = 0
+        override fun sendMessageAtTime(msg: Message, uptimeMillis: Long): Boolean {
+            posts++
+            return super.sendMessageAtTime(msg, uptimeMillis)
+        }
+    }
+
+    @Test
+    fun seekBarTicksOnceASecondWhileAStoryPlaysAndNotAfterItEnds() {
+        val ticks = CountingHandler()
+        val holder = activity.privateField("storyAdapter").privateField("mainActivity")
+        holder.javaClass.getDeclaredField("handler").apply { isAccessible = true }.set(holder, ticks)
+        tapPlay(0)
+        tapPlay(0)
+        tapPlay(0)
+        ShadowLooper.idleMainLooper()
+        ticks.posts = 0
+        ShadowLooper.idleMainLooper(2000L, TimeUnit.MILLISECONDS)
+        assertEquals(2, ticks.posts)
+
+        playSettingsDialog().press(DialogInterface.BUTTON_POSITIVE)
+        ticks.posts = 0
+        ShadowLooper.idleMainLooper(2000L, TimeUnit.MILLISECONDS)
+        assertEquals(0, ticks.posts)
+    }
+
+    @Test
+    fun rotatingTheScreenReleasesThePlayingStory() {
+        tapPlay(0)
+        val player = activity.currentPlayer()
+        controller.recreate()
+        ShadowLooper.idleMainLooper(2000L, TimeUnit.MILLISECONDS)
+        assertEquals(State.END, shadowOf(player).state)
     }
 
     @Test
