@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_main. The list view is required, so a layout without it cannot produce a binding.
@@ -53,7 +53,7 @@ public final class ActivityMainBinding {
   public static ActivityMainBinding bind(View rootView) {
     int id;
     missingId: {
-      ListView storyListView = (ListView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_listView);
+      ListView storyListView = (ListView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_listView);
       if (storyListView == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_listView;
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_settings. Both the footer text and the settings list are required.
@@ -62,12 +62,12 @@ public final class ActivitySettingsBinding {
   public static ActivitySettingsBinding bind(View rootView) {
     int id;
     missingId: {
-      TextView footerListView = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_listView);
+      TextView footerListView = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_listView);
       if (footerListView == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footer_listView;
         break missingId;
       }
-      ListView settingsListView = (ListView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.settings_listView);
+      ListView settingsListView = (ListView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.settings_listView);
       if (settingsListView == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.settings_listView;
         break missingId;

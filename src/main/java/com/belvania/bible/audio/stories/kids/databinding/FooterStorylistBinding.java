@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds footer_storylist. All seven views are required; footerBible and footerSoon are kept as
@@ -86,37 +86,37 @@ public final class FooterStorylistBinding {
     int id;
     missingId: {
       // Checked without a cast, so only its presence matters.
-      View footerBible = ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerBible);
+      View footerBible = ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerBible);
       if (footerBible == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footerBible;
         break missingId;
       }
-      Button footerBibleButton = (Button) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_bible_button);
+      Button footerBibleButton = (Button) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_bible_button);
       if (footerBibleButton == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footer_bible_button;
         break missingId;
       }
-      ImageView footerBibleImage = (ImageView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_bible_image);
+      ImageView footerBibleImage = (ImageView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_bible_image);
       if (footerBibleImage == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footer_bible_image;
         break missingId;
       }
-      TextView footerBibleTitle = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_bible_title);
+      TextView footerBibleTitle = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footer_bible_title);
       if (footerBibleTitle == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footer_bible_title;
         break missingId;
       }
-      ImageView footerImage = (ImageView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerImage);
+      ImageView footerImage = (ImageView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerImage);
       if (footerImage == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footerImage;
         break missingId;
       }
-      View footerSoon = ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerSoon);
+      View footerSoon = ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerSoon);
       if (footerSoon == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footerSoon;
         break missingId;
       }
-      TextView footerTitle = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerTitle);
+      TextView footerTitle = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.footerTitle);
       if (footerTitle == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.footerTitle;
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds header_storylist. Both the image and the title must exist, or bind throws.
@@ -58,12 +58,12 @@ public final class HeaderStorylistBinding {
   public static HeaderStorylistBinding bind(View rootView) {
     int id;
     missingId: {
-      ImageView headerImage = (ImageView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.headerImage);
+      ImageView headerImage = (ImageView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.headerImage);
       if (headerImage == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.headerImage;
         break missingId;
       }
-      TextView headerTitle = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.headerTitle);
+      TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.headerTitle);
       if (headerTitle == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.headerTitle;
         break missingId;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds settings_list_layout, one row of the settings list. The row image and the row text are
@@ -62,12 +62,12 @@ public final class SettingsListLayoutBinding {
   public static SettingsListLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      ImageView settingsListImage = (ImageView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.settings_list_image);
+      ImageView settingsListImage = (ImageView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.settings_list_image);
       if (settingsListImage == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.settings_list_image;
         break missingId;
       }
-      TextView settingsListText = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.settings_list_text);
+      TextView settingsListText = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.settings_list_text);
       if (settingsListText == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.settings_list_text;
         break missingId;

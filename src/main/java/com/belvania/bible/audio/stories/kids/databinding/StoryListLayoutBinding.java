@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds story_list_layout, one story row. All seven views are required: seek bar, two images, two
@@ -87,37 +87,37 @@ public final class StoryListLayoutBinding {
     missingId: {
       // Each lookup is cast to its widget type, so a view present under the id but of another type
       // throws ClassCastException, not the missing-view error.
-      SeekBar seekBar = (SeekBar) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.seekBar);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.seekBar);
       if (seekBar == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.seekBar;
         break missingId;
       }
-      ImageView storyListImage = (ImageView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_image);
+      ImageView storyListImage = (ImageView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_image);
       if (storyListImage == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_list_image;
         break missingId;
       }
-      ImageView storyListImageTime = (ImageView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_imageTime);
+      ImageView storyListImageTime = (ImageView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_imageTime);
       if (storyListImageTime == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_list_imageTime;
         break missingId;
       }
-      Button storyListInfo = (Button) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_info);
+      Button storyListInfo = (Button) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_info);
       if (storyListInfo == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_list_info;
         break missingId;
       }
-      Button storyListPlay = (Button) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_play);
+      Button storyListPlay = (Button) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_play);
       if (storyListPlay == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_list_play;
         break missingId;
       }
-      TextView storyListTime = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_time);
+      TextView storyListTime = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_time);
       if (storyListTime == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_list_time;
         break missingId;
       }
-      TextView storyListTitle = (TextView) ViewFinder.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_title);
+      TextView storyListTitle = (TextView) ViewBindings.findChildViewById(rootView, com.belvania.bible.audio.stories.kids.R.id.story_list_title);
       if (storyListTitle == null) {
         id = com.belvania.bible.audio.stories.kids.R.id.story_list_title;
         break missingId;

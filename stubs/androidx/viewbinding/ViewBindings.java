@@ -2,13 +2,13 @@
  * Stand-in for the view lookup helper of androidx.viewbinding, which no registry here serves.
  * The generated bindings in databinding/ call it to find each bound view under a layout's root.
  */
-package views;
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class ViewFinder {
-  private ViewFinder() {
+public final class ViewBindings {
+  private ViewBindings() {
   }
 
   /** Returns the first view with the id under the root, never the root itself, or null. */
