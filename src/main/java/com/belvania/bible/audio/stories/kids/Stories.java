@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the English and Russian story catalogue as parallel lists. For a given index i, the story
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * at the same position, or titles, blurbs and audio will no longer match.
  */
 public final class Stories {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Built once when the class is initialised. The constructor is public, so other instances can
      * exist, but getInstance always returns this one.
@@ -36,19 +35,14 @@ public final class Stories {
     private final List<Integer> playListRu;
 
     public Stories() {
-        Integer cover1;
-        Integer cover2;
-        Integer cover3;
-        Integer cover4;
-        // Every cover from story1 to story19 is used by both languages. The first four ids are
-        // also kept in locals so the Russian list can reuse them. The duration labels stay per
+        // Every cover from story1 to story19 is used by both languages. The duration labels stay per
         // language because the recordings differ in length, for example 10 min. in English against
         // 7 min. in Russian for the first story.
         this.storyListEn = CollectionsKt.listOf(new Triple[]{
-                new Triple<>(cover1 = R.drawable.story1, "Creation of the World", "10 min."),
-                new Triple<>(cover2 = R.drawable.story2, "Expulsion of Adam and Eve", "9 min."),
-                new Triple<>(cover3 = R.drawable.story3, "Noah and the Great Flood", "10 min."),
-                new Triple<>(cover4 = R.drawable.story4, "The Tower of Babel", "6 min."),
+                new Triple<>(R.drawable.story1, "Creation of the World", "10 min."),
+                new Triple<>(R.drawable.story2, "Expulsion of Adam and Eve", "9 min."),
+                new Triple<>(R.drawable.story3, "Noah and the Great Flood", "10 min."),
+                new Triple<>(R.drawable.story4, "The Tower of Babel", "6 min."),
                 new Triple<>(R.drawable.story5, "God’s Promise to Abraham", "9 min."),
                 new Triple<>(R.drawable.story6, "Jacob and Esau, sons of Isaac", "10 min."),
                 new Triple<>(R.drawable.story7, "The Story of Joseph", "10 min."),
@@ -68,10 +62,10 @@ public final class Stories {
         // Must keep the same order as storyListEn, because the same index selects the matching
         // blurb and audio track.
         this.storyListRu = CollectionsKt.listOf(new Triple[]{
-                new Triple<>(cover1, "Создание Мира", "7 мин."),
-                new Triple<>(cover2, "Адам и Ева", "8 мин."),
-                new Triple<>(cover3, "Ной и великий потоп", "8 мин."),
-                new Triple<>(cover4, "Вавилонская башня", "5 мин."),
+                new Triple<>(R.drawable.story1, "Создание Мира", "7 мин."),
+                new Triple<>(R.drawable.story2, "Адам и Ева", "8 мин."),
+                new Triple<>(R.drawable.story3, "Ной и великий потоп", "8 мин."),
+                new Triple<>(R.drawable.story4, "Вавилонская башня", "5 мин."),
                 new Triple<>(R.drawable.story5, "История Авраама", "7 мин."),
                 new Triple<>(R.drawable.story6, "Братья Исав и Иаков", "9 мин."),
                 new Triple<>(R.drawable.story7, "История Иосифа", "9 мин."),
@@ -222,14 +216,6 @@ public final class Stories {
      */
     public static final class Companion {
         private Companion() {
-        }
-
-        /**
-         * The argument is never read, and this constructor only delegates to the private
-         * no-argument one.
-         */
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**
