@@ -6,19 +6,16 @@ import com.google.android.play.core.review.ReviewInfo;
 
 public final class MainActivityCallback implements OnCompleteListener<ReviewInfo> {
     
-    public final Object target;
+    public final Task<ReviewInfo> request;
     public final MainActivity activity;
 
-    public MainActivityCallback(Object target, MainActivity activity) {
-        this.target = target;
+    public MainActivityCallback(Task<ReviewInfo> request, MainActivity activity) {
+        this.request = request;
         this.activity = activity;
     }
 	
 	@Override
-    @SuppressWarnings("unchecked")
     public final void onComplete(Task<ReviewInfo> result) {
-		// The target must be a Task of ReviewInfo. Another type fails with ClassCastException only
-		// when a result arrives.
-		MainActivity.onResultReceived((Task<ReviewInfo>)this.target, activity, result);
+		MainActivity.onResultReceived(this.request, activity, result);
     }
 }
