@@ -344,30 +344,30 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
 
         @JvmStatic
-        fun onBibleDialogOtherClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+        fun onOpenOtherAppClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
             openOtherApp()
         }
 
         @JvmStatic
-        fun onAlbumDialogClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+        fun onShuffleClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
             storyAdapter.shuffle()
         }
 
         @JvmStatic
-        fun onTimerDialogClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
+        fun onAutoPlayClick(activity: MainActivity, dialog: DialogInterface, which: Int) = with(activity) {
             storyAdapter.autoPlay = !storyAdapter.autoPlay
         }
 
         @JvmStatic
-        fun onAlbumDialogDismiss(dialog: DialogInterface, which: Int) {
+        fun onPlaySettingsCancel(dialog: DialogInterface, which: Int) {
         }
 
         @JvmStatic
-        fun onAlbumDialogClose(dialog: DialogInterface, which: Int) {
+        fun onOpenOtherAppCancel(dialog: DialogInterface, which: Int) {
         }
 
         @JvmStatic
-        fun onCounterCheckDialogClick(dialog: DialogInterface, which: Int) {
+        fun onFirstLaunchOk(dialog: DialogInterface, which: Int) {
         }
 
         @JvmStatic

@@ -2,15 +2,17 @@ package com.belvania.bible.audio.stories.kids;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Routes a dialog press to the handler picked by mode.
  */
 public final class MainDialogClickListener implements DialogInterface.OnClickListener {
    
     public final int mode;	
-    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final AppCompatActivity activity;
 	
-	public MainDialogClickListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
+	public MainDialogClickListener(AppCompatActivity activity, int mode) {
 		this.mode = mode;
 		this.activity = activity;
 	}
@@ -24,13 +26,13 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
 		MainActivity.onBibleDialogClick((MainActivity)this.activity, dialog, which);
 		break;
 		case 1:
-		MainActivity.onBibleDialogOtherClick((MainActivity)this.activity, dialog, which);
+		MainActivity.onOpenOtherAppClick((MainActivity)this.activity, dialog, which);
 		break;
 		case 2:
-		MainActivity.onAlbumDialogClick((MainActivity)this.activity, dialog, which);
+		MainActivity.onShuffleClick((MainActivity)this.activity, dialog, which);
 		break;
 		case 3:
-		MainActivity.onTimerDialogClick((MainActivity)this.activity, dialog, which);
+		MainActivity.onAutoPlayClick((MainActivity)this.activity, dialog, which);
 		break;
 		default:
 		SettingsActivity.onSettingsListDialogClick((SettingsActivity)this.activity, dialog, which);

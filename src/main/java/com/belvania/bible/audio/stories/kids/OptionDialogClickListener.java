@@ -20,13 +20,13 @@ public final class OptionDialogClickListener implements DialogInterface.OnClickL
 		// other value, negatives included, falls to onOptionDialogDismiss.
 		switch (index) {
 		case 0:
-				MainActivity.onAlbumDialogDismiss(dialog, which);
+				MainActivity.onPlaySettingsCancel(dialog, which);
 		break;
 		case 1:
-				MainActivity.onAlbumDialogClose(dialog, which);
+				MainActivity.onOpenOtherAppCancel(dialog, which);
 		break;
 		case 2:
-				MainActivity.onCounterCheckDialogClick(dialog, which);
+				MainActivity.onFirstLaunchOk(dialog, which);
 		break;
 		case 3:
 				MainActivity.onCanceledTimerDialogClick(dialog, which);
