@@ -20,6 +20,7 @@ import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 
@@ -176,7 +177,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
 
     private fun playSettings() {
         val playMode: String
-        val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(R.string.playSettingsTitle)
 
         // The label names the action the button will take: while auto play is on, it offers to
@@ -190,7 +191,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun openOtherAppAlert() {
-        val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(getString(R.string.openOtherAppTitle))
         alertDialogBuilder.setPositiveButton(getString(R.string.openOtherAppButton), MainDialogClickListener(this, 1))
         alertDialogBuilder.setNegativeButton(R.string.cancel, OptionDialogClickListener(1))
@@ -210,7 +211,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         // without a price.
         if (price != null) buttonText = getString(R.string.buy) + " " + price else buttonText = getString(R.string.buy)
 
-        val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setTitle(R.string.payWallTitle)
         alertDialogBuilder.setMessage(textMessagePart)
         alertDialogBuilder.setPositiveButton(buttonText, MainDialogClickListener(this, 0))
@@ -219,7 +220,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
     }
 
     private fun firsLaunchAlert() {
-        val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(this)
+        val alertDialogBuilder = AlertDialog.Builder(this)
         alertDialogBuilder.setMessage(R.string.firstLaunchMessage)
         alertDialogBuilder.setPositiveButton(R.string.ok, OptionDialogClickListener(2))
         alertDialogBuilder.show()
@@ -525,7 +526,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
         }
 
         private fun infoAlert(position: Int) {
-            val alertDialogBuilder: androidx.appcompat.app.AlertDialog.Builder = androidx.appcompat.app.AlertDialog.Builder(context)
+            val alertDialogBuilder = AlertDialog.Builder(context)
             if (currentLang == "ru") {
                 // The position indexes the title and info lists. Those lists are shuffled
                 // together, so they stay matched.
@@ -715,10 +716,7 @@ class MainActivity : AppCompatActivity(), PurchasesUpdatedListener {
                         } else {
                             play = true
 
-                            val mediaPlayer = mainActivity.mediaPlayer
-                            val cachedMediaPlayer = mainActivity.mediaPlayer
-
-                            mediaPlayer.seekTo(cachedMediaPlayer.currentPosition)
+                            mainActivity.mediaPlayer.seekTo(mainActivity.mediaPlayer.currentPosition)
 
                             mainActivity.mediaPlayer.start()
                             playButton.setBackgroundResource(R.drawable.btn_pause)
