@@ -38,10 +38,10 @@ public final class OptionDialogClickListener implements DialogInterface.OnClickL
 				SettingsActivity.onOptionDialogCancel(dialog, which);
 		break;
 		case 6:
-				SettingsActivity.onRemoveBackDialogCancel(dialog, which);
+				SettingsActivity.onAboutDialogCancel(dialog, which);
 		break;
 		case 7:
-				SettingsActivity.onRemoveBackDialogClick(dialog, which);
+				SettingsActivity.onAboutDialogOk(dialog, which);
 		break;
 		case 8:
 				SettingsActivity.onOptionDialogClose(dialog, which);

@@ -78,11 +78,11 @@ class SettingsActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun onRemoveBackDialogCancel(dialog: DialogInterface, which: Int) {
+        fun onAboutDialogCancel(dialog: DialogInterface, which: Int) {
         }
 
         @JvmStatic
-        fun onRemoveBackDialogClick(dialog: DialogInterface, which: Int) {
+        fun onAboutDialogOk(dialog: DialogInterface, which: Int) {
         }
 
         @JvmStatic
